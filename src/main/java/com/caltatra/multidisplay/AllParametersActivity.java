@@ -1,0 +1,31 @@
+package com.caltatra.multidisplay;
+
+import android.os.Bundle;
+
+import com.example.multidisplay.R;
+
+public class AllParametersActivity extends BaseActivity {
+
+	allParametersView drawView = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		drawView = new allParametersView(this);
+		drawView.setBackgroundColor(0xFF000000);
+		// set background image
+		drawView.setBackgroundResource(R.drawable.otto_background);
+
+		setContentView(drawView);
+		drawView.requestFocus();
+	}
+
+	/**
+	 * Skips super, so a new alert never restarts the base timer here; onResume still posts it
+	 * once.
+	 */
+	@Override
+	public void FrameDecoded() {
+		drawView.invalidate();
+	}
+}

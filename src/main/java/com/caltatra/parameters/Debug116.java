@@ -1,0 +1,29 @@
+package com.caltatra.parameters;
+
+public class Debug116 extends BaseParameter
+{
+
+	public Debug116(int deviceVersion) 
+	{
+		super(deviceVersion);
+		
+		size 			= "UWORD";
+		color 			= "0 0 0";
+		name 			= "Debug 1 U16";
+		shortName 		= "Debug116";
+		group 			= "main_group";
+		longTick 		= 1000.0f;
+		shortTick 		= 200.0f;
+		precision 		= 0;
+		unit 			= ""; 
+		SetMinValue(0.0f);
+		SetMaxValue(65535.0f);
+	}
+
+	@Override
+	public void CalculateValue() 
+	{
+		// Raw 16-bit value shown unscaled; range covers the full 0 to 65535.
+		fValue = iValue;
+	}
+}
