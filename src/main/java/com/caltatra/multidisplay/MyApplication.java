@@ -120,8 +120,8 @@ public class MyApplication extends Application
 		if(mBTAdapter == null)
 			mBTAdapter = BluetoothAdapter.getDefaultAdapter();
 
-		if(mBTDevice == null)
-			mBTDevice = mBTAdapter.getRemoteDevice(mPeerMAC);
+		// Fetched on every connect, so a newly picked device replaces the previous one.
+		mBTDevice = mBTAdapter.getRemoteDevice(mPeerMAC);
 		
 		try
 		{
@@ -153,10 +153,9 @@ public class MyApplication extends Application
 			return false;
 		}
 				
-		if(mConnectedThread == null)
-			mConnectedThread = new ConnectedThread();
-		// The streams and the application are handed over before start(), so the thread never runs
-		// without them. An existing thread object is reused.
+		// A Java thread starts only once, so every connect makes a new one. The streams and the
+		// application are handed over before start(), so the thread never runs without them.
+		mConnectedThread = new ConnectedThread();
 		mConnectedThread.SetInputStream(mBTInputStream);
 		mConnectedThread.SetOutputStrem(mBTOutputStream);
 		mConnectedThread.SetApplication(this);

@@ -644,6 +644,7 @@ public class Parameters {
 			{
 				editor.putFloat(par.shortName + "_calib_0V", ((Afr)par).GetAfr0VCalib());
 				editor.putFloat(par.shortName + "_calib_5V", ((Afr)par).GetAfr5VCalib());
+				editor.putInt(par.shortName + "_lambda_controller", ((Afr)par).getLambdaController());
 			}
 		}
 
@@ -706,6 +707,7 @@ public class Parameters {
 			{
 				((Afr)par).SetAfr0VCalib(sharedPref.getFloat(par.shortName + "_calib_0V", ((Afr)par).GetAfr0VCalib()));
 				((Afr)par).SetAfr5VCalib(sharedPref.getFloat(par.shortName + "_calib_5V", ((Afr)par).GetAfr5VCalib()));
+				((Afr)par).setLambdaController(sharedPref.getInt(par.shortName + "_lambda_controller", ((Afr)par).getLambdaController()));
 			}
 		}
 	}
