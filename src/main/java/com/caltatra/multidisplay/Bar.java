@@ -70,9 +70,13 @@ public class Bar
 		if (paint.measureText(name) > nameWidth)
 			paint.setTextSize(boxHeight / 2f * nameWidth / paint.measureText(name));
 		canvas.drawText(name, boxWidth + margin, boxHeight * 0.7f, paint);
+		String value = parameters.GetParameterValueString(activeParameter) + " " + parameters.GetParameterUnit(activeParameter);
+		float valueWidth = width - 2 * margin;
 		paint.setTextSize(boxHeight);
-		canvas.drawText(parameters.GetParameterValueString(activeParameter) + " " + parameters.GetParameterUnit(activeParameter),
-				margin, boxHeight * 2 - margin, paint);
+		// A long value line is made smaller to fit the bar's width.
+		if (paint.measureText(value) > valueWidth)
+			paint.setTextSize(boxHeight * valueWidth / paint.measureText(value));
+		canvas.drawText(value, margin, boxHeight * 2 - margin, paint);
 
 		// bar filled in proportion to the value between the user min and max
 		float min = parameters.GetParameterUserMinValue(activeParameter);

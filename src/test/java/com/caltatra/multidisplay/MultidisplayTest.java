@@ -135,5 +135,12 @@ public class MultidisplayTest
 		Touch(view, MotionEvent.ACTION_UP, 10, 10);
 		parameters.DecodeData(Frame(3000, 0));
 		assertEquals("3,000", parameters.GetParameterMaxPickString(rpm));
+
+		// With four bars the value line fits in its quarter of the window.
+		parameters.SetLandscapeFour(0, rpm);
+		shadowOf(screen).clickMenuItem(R.id.display_four);
+		Bitmap bar = view.barDisplay1.GetBarBitmap();
+		for (int y = bar.getHeight() / 3; y < bar.getHeight() * 2 / 3; y++)
+			assertEquals(Color.BLACK, bar.getPixel(bar.getWidth() - 2, y));
 	}
 }
