@@ -63,19 +63,12 @@ public class Bar
 
 		// name, value and unit
 		paint.setColor(Color.WHITE);
+		// The name fits beside the box, the value line in the bar's width.
 		String name = parameters.GetParameterName(activeParameter);
-		float nameWidth = width - boxWidth - 2 * margin;
-		paint.setTextSize(boxHeight / 2f);
-		// A long name is made smaller to fit beside the box.
-		if (paint.measureText(name) > nameWidth)
-			paint.setTextSize(boxHeight / 2f * nameWidth / paint.measureText(name));
+		SetFittingTextSize(name, boxHeight / 2f, width - boxWidth - 2 * margin);
 		canvas.drawText(name, boxWidth + margin, boxHeight * 0.7f, paint);
 		String value = parameters.GetParameterValueString(activeParameter) + " " + parameters.GetParameterUnit(activeParameter);
-		float valueWidth = width - 2 * margin;
-		paint.setTextSize(boxHeight);
-		// A long value line is made smaller to fit the bar's width.
-		if (paint.measureText(value) > valueWidth)
-			paint.setTextSize(boxHeight * valueWidth / paint.measureText(value));
+		SetFittingTextSize(value, boxHeight, width - 2 * margin);
 		canvas.drawText(value, margin, boxHeight * 2 - margin, paint);
 
 		// bar filled in proportion to the value between the user min and max
@@ -91,5 +84,15 @@ public class Bar
 		canvas.drawRect(margin, top, margin + (width - 2 * margin) * fill, bottom, paint);
 
 		return bitmap;
+	}
+
+	/**
+	 * Sets the paint's text size to size, made smaller where text would be wider than maxWidth.
+	 */
+	private void SetFittingTextSize(String text, float size, float maxWidth)
+	{
+		paint.setTextSize(size);
+		if (paint.measureText(text) > maxWidth)
+			paint.setTextSize(size * maxWidth / paint.measureText(text));
 	}
 }
