@@ -20,12 +20,9 @@ public class AllParametersActivity extends BaseActivity {
 		drawView.requestFocus();
 	}
 
-	/**
-	 * Skips super, so a new alert never restarts the base timer here; onResume still posts it
-	 * once.
-	 */
 	@Override
 	public void FrameDecoded() {
+		super.FrameDecoded();
 		drawView.invalidate();
 	}
 }

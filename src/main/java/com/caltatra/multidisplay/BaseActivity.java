@@ -66,6 +66,8 @@ public class BaseActivity extends Activity {
 	public synchronized void onResume() {
 		super.onResume();
 		myApplication.setActiveActivity(this);
+		// This chain is the one running, so an alerting frame starts no second one.
+		firstAlert = false;
 		timerHandler.post(timerRunnable);
 	}
 	
@@ -74,6 +76,13 @@ public class BaseActivity extends Activity {
 		super.onPause();
 		myApplication.setActiveActivity(null);
 		timerHandler.removeCallbacks(timerRunnable);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (ring != null)
+			ring.release();
 	}
 
 	//---must be override in child activities---

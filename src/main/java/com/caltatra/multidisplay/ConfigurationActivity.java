@@ -50,8 +50,7 @@ public class ConfigurationActivity extends BaseActivity {
 			afr0vCalibText = (TextView) findViewById(R.id.afr0vCalibText);
 			afr5vCalibText = (TextView) findViewById(R.id.afr5vCalibText);
 
-            // Called before the listeners are attached, so its setProgress calls neither change
-            // actualAfr*CalibInt nor save anything.
+            // Called before the listeners are attached, so its setProgress calls save nothing.
             SetNewParameterData();
 			
 			internalRadioButton.setOnClickListener(new View.OnClickListener() {
@@ -199,6 +198,9 @@ public class ConfigurationActivity extends BaseActivity {
 
         afr0vCalibBar.setProgress(progress0V);
         afr5vCalibBar.setProgress(progress5V);
+        // A release without a move stores the loaded values.
+        actualAfr0VCalibInt = afrParam.GetAfr0VCalibInt();
+        actualAfr5VCalibInt = afrParam.GetAfr5VCalibInt();
 
         // Labels come from GetAfr0VCalib/GetAfr5VCalib here, while drags show the int divided by
         // 100.

@@ -48,8 +48,8 @@ public class ConnectedThread extends Thread {
     
     public void SetApplication(MyApplication app) {
     	if (frameHandler == null) {
-    		// The handler is bound to the looper of the calling thread, so its messages are
-    		// handled on the thread that calls this.
+    		// The handler is bound to the main looper, so its messages are handled on the UI
+    		// thread.
     		frameHandler = new FoldingFrameHandler();
     	}    	
     	frameHandler.SetApplication(app);
@@ -152,7 +152,8 @@ public class ConnectedThread extends Thread {
         		}//else        		
         	}
         } catch (IOException e) {
-            //anyway if something is wrong! 
+            // The link is lost: the values are cleared as on silence.
+            frameHandler.obtainMessage(FEILURE_MESSAGE, 0, -1, buffer).sendToTarget();
         }
     }
     

@@ -254,9 +254,11 @@ public class DisplayConfigActivity extends BaseActivity {
     	if (paramList.GetLandscapeDisplayCount() == 1) {
     		displayLandscapeCountBar.setProgress(0);
     		displayLandscapeCountText.setText("1");
+    		settingDisplayCount = 1;
     	} else {
     		displayLandscapeCountBar.setProgress(100);
     		displayLandscapeCountText.setText("4");
+    		settingDisplayCount = 4;
     	}
     	
     	userMinText.setText(String.valueOf(actualParameter.GetUserMinValue()));

@@ -1,13 +1,14 @@
 package com.caltatra.multidisplay;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.caltatra.parameters.Parameters;
 
 /**
- * Handles messages on the thread whose looper it was created on. Call SetApplication before any
- * message arrives.
+ * Handles messages on the main thread, whichever thread creates it. Call SetApplication before
+ * any message arrives.
  */
 public class FoldingFrameHandler extends Handler {
 	final int RECEIVE_MESSAGE = 1;  
@@ -15,6 +16,10 @@ public class FoldingFrameHandler extends Handler {
 	int[] readBuf;	
     private MyApplication mApplication = null;
     private Parameters parameters = null;  
+    
+    public FoldingFrameHandler() {
+    	super(Looper.getMainLooper());
+    }
     
     public void SetApplication(MyApplication app) {
     	mApplication = app;

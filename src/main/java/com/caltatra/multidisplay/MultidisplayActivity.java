@@ -121,7 +121,8 @@ public class MultidisplayActivity extends BaseActivity {
     		break;
     	case 113:
     		// Carries the short name of the parameter last selected in DisplayConfigActivity.
-    		drawView.SelectedParameterToDisplay( data.getStringExtra("parameter_short_name") );
+    		if (data!=null)
+    			drawView.SelectedParameterToDisplay( data.getStringExtra("parameter_short_name") );
     		break;
     		default:
     			break;

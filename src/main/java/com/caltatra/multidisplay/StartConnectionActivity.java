@@ -75,10 +75,22 @@ public class StartConnectionActivity extends BaseActivity
 			{
 				String Address = data.getExtras().getString(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
 				myApplication.SetDeviceAddress(Address);
-				// The result is ignored and the call blocks the UI thread. This screen finishes
-				// whether or not the connection succeeded.
-				myApplication.connect();
-				finish();
+				// The connect blocks until the link is up or fails, so it runs off the UI thread.
+				// This screen finishes when it ends, telling the user when it failed.
+				new Thread() {
+					@Override
+					public void run() {
+						final boolean connected = myApplication.connect();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if(!connected)
+									Toast.makeText(StartConnectionActivity.this, R.string.not_connected, Toast.LENGTH_SHORT).show();
+								finish();
+							}
+						});
+					}
+				}.start();
 			}
 			break;
 		case REQUEST_ENABLE_BT:

@@ -140,6 +140,7 @@ public class multidisplayView extends View
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             	//Touch lasts shorter time than longpressTimeDownBegin, stop whole Longpress timer activity.
             	LongpressTimer.cancel();
@@ -210,7 +211,7 @@ public class multidisplayView extends View
     			{
     				ParameterID = parameters.GetLandscapeFour(0);
     			}
-    			if (longPressYCoordinate < (quaterHeight) && longPressXCoordinate > (quaterWidth))
+    			if (longPressYCoordinate < (quaterHeight) && longPressXCoordinate >= (quaterWidth))
         		{
         			ParameterID = parameters.GetLandscapeFour(1);
         		}
@@ -356,7 +357,7 @@ public class multidisplayView extends View
     			{
     				parameters.SetLandscapeFour(0, ParameterID);
     			}
-    			if (longPressYCoordinate < (quaterHeight) && longPressXCoordinate > (quaterWidth))
+    			if (longPressYCoordinate < (quaterHeight) && longPressXCoordinate >= (quaterWidth))
         		{
     				parameters.SetLandscapeFour(1, ParameterID);
         		}

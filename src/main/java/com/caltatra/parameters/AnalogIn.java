@@ -16,7 +16,7 @@ public class AnalogIn extends BaseParameter
 		precision 		= 2;
 		unit 			= "V"; 
 		SetMinValue(0.0f);
-		SetMaxValue(1023.0f);
+		SetMaxValue(5.0f);
 	}
 
 	@Override

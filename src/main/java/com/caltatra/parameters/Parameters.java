@@ -592,7 +592,7 @@ public class Parameters {
 					parameters.get(i).SetMaxAlert(true);
 					isAlert = true;
 				}
-				else if (parameters.get(i).GetMaxAlert() && parameters.get(i).GetIValue() <= (parameters.get(i).GetAlertMaxValue() + parameters.get(i).getAlertMaxHysteresis()))
+				else if (parameters.get(i).GetMaxAlert() && parameters.get(i).GetIValue() <= (parameters.get(i).GetAlertMaxValue() - parameters.get(i).getAlertMaxHysteresis()))
 				{
 					parameters.get(i).SetMaxAlert(false);
 				}

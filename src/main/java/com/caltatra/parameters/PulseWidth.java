@@ -12,7 +12,7 @@ public class PulseWidth extends BaseParameter {
 		this.longTick = 1000;
 		this.shortTick = 200;
 		this.precision = 0;
-		this.unit = "RPM";
+		this.unit = "ms";
 		SetMinValue(0);
 		SetMaxValue(255);
 	}

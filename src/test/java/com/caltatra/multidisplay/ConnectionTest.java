@@ -1,6 +1,7 @@
 package com.caltatra.multidisplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -27,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest
@@ -74,7 +78,7 @@ public class ConnectionTest
 	}
 
 	@Test
-	public void settingsConnectThroughDeviceListStartsTheLink()
+	public void settingsConnectThroughDeviceListStartsTheLink() throws Exception
 	{
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.connect_button).performClick();
@@ -100,13 +104,32 @@ public class ConnectionTest
 		assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
 
 		shadowOf(start).receiveResult(list, Activity.RESULT_OK, shadowOf(devices).getResultIntent());
+		WaitUntilFinishing(start);
 		threads[0] = app.mConnectedThread;
 		assertTrue(app.IsConnected());
 		assertEquals(ECU_ADDRESS, app.mBTDevice.getAddress());
-		assertTrue(start.isFinishing());
+		assertEquals(null, ShadowToast.getLatestToast());
 
 		settings.findViewById(R.id.close_settings_button).performClick();
 		assertTrue(settings.isFinishing());
+	}
+
+	@Test
+	public void aDeviceThatDoesNotAnswerIsReported() throws Exception
+	{
+		shadowOf(adapter).setEnabled(true);
+		StartConnectionActivity start = Robolectric.buildActivity(StartConnectionActivity.class).setup().get();
+		Intent list = shadowOf(start).getNextStartedActivityForResult().intent;
+		BluetoothDevice ecu = adapter.getRemoteDevice(ECU_ADDRESS);
+		// The host's socket fails its connect once it is closed.
+		BluetoothSocket socket = ecu.createRfcommSocketToServiceRecord(UUID.randomUUID());
+		shadowOf(socket).setConnectException(new IOException("out of range"));
+		socket.close();
+		Intent picked = new Intent().putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, ECU_ADDRESS);
+		shadowOf(start).receiveResult(list, Activity.RESULT_OK, picked);
+		WaitUntilFinishing(start);
+		assertFalse(app.IsConnected());
+		assertEquals(start.getString(R.string.not_connected), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -177,6 +200,12 @@ public class ConnectionTest
 		RunNextMessage();
 		assertEquals(0f, rpm.GetFValue(), 0f);
 		assertEquals(-40f, clt.GetFValue(), 0f);
+
+		// A dropped link, after the silence, clears the values shown.
+		parameters.DecodeData(data);
+		unplug();
+		RunNextMessage();
+		assertEquals(0f, rpm.GetFValue(), 0f);
 	}
 
 	private void RunNextMessage() throws InterruptedException
@@ -185,5 +214,15 @@ public class ConnectionTest
 		for (int i = 0; i < 500 && looper.isIdle(); i++)
 			Thread.sleep(10);
 		looper.runOneTask();
+	}
+
+	private static void WaitUntilFinishing(Activity activity) throws InterruptedException
+	{
+		for (int i = 0; i < 500 && !activity.isFinishing(); i++)
+		{
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(activity.isFinishing());
 	}
 }

@@ -90,6 +90,11 @@ public class MultidisplayTest
 		assertEquals(DisplayConfigActivity.class.getName(), config.getComponent().getClassName());
 		assertEquals(parameters.GetPortrait(1), config.getIntExtra("parameter", -1));
 
+		// Left with back before a choice: no result, the slot stays.
+		int shown = parameters.GetPortrait(1);
+		shadowOf(screen).receiveResult(config, Activity.RESULT_CANCELED, null);
+		assertEquals(shown, parameters.GetPortrait(1));
+
 		DisplayConfigActivity chooser = Robolectric.buildActivity(DisplayConfigActivity.class, config).setup().get();
 		int rpm = parameters.GetParameterIdByShortName("Rpm");
 		((Spinner)chooser.findViewById(R.id.parameters_spinner)).setSelection(rpm);

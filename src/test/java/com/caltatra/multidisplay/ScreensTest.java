@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -58,13 +59,17 @@ public class ScreensTest
 		DisplayConfigActivity screen = Robolectric.buildActivity(DisplayConfigActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Coolant temp", ((Spinner)screen.findViewById(R.id.parameters_spinner)).getSelectedItem());
+		// A release without a move keeps the loaded count.
+		SeekBar count = (SeekBar)screen.findViewById(R.id.displayLandscapeCountBar);
+		Drag(count, count.getProgress());
+		assertEquals(4, new Parameters(app).GetLandscapeDisplayCount());
 
 		// Clt runs from -40 to 120: progress counts from -40, the alert bars from raw 0.
 		Drag((SeekBar)screen.findViewById(R.id.userMinBar), 60);
 		Drag((SeekBar)screen.findViewById(R.id.userMaxBar), 150);
 		((CheckBox)screen.findViewById(R.id.alertMaxCheckBox)).performClick();
 		Drag((SeekBar)screen.findViewById(R.id.alertMaxSeekBar), 140);
-		Drag((SeekBar)screen.findViewById(R.id.displayLandscapeCountBar), 10);
+		Drag(count, 10);
 		assertEquals("100", ((TextView)screen.findViewById(R.id.alertMaxValueText)).getText().toString());
 		assertEquals("1", ((TextView)screen.findViewById(R.id.displayLandscapeCountText)).getText().toString());
 
@@ -93,6 +98,7 @@ public class ScreensTest
 	public void allParametersListsNameValueAndUnit()
 	{
 		Parameters parameters = app.GetParameters();
+		FoldingFrameHandler handler = AlertOverRpm6000();
 		AllParametersActivity screen = Robolectric.buildActivity(AllParametersActivity.class).setup().get();
 		parameters.DecodeData(new int[49]);
 		final List<String> drawn = new ArrayList<String>();
@@ -113,6 +119,11 @@ public class ScreensTest
 			assertEquals(parameter.GetUnit(), drawn.get(3 * i + 2));
 		}
 		assertTrue(drawn.contains("Engine speed") && drawn.contains("RPM") && drawn.contains("-40"));
+
+		// An alert that starts while this screen is in front shows the alert toast.
+		SendRpm(handler, 7000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	@Test
@@ -122,10 +133,15 @@ public class ScreensTest
 		float internal = afr.CalculateValue(0);
 		ConfigurationActivity screen = Robolectric.buildActivity(ConfigurationActivity.class).setup().get();
 		SeekBar calib0V = (SeekBar)screen.findViewById(R.id.afr0vCalibBar);
+		SeekBar calib5V = (SeekBar)screen.findViewById(R.id.afr5vCalibBar);
 		assertFalse(calib0V.isEnabled());
 
 		screen.findViewById(R.id.externalRadioButton).performClick();
 		assertTrue(calib0V.isEnabled());
+		// A release without a move keeps the calibration.
+		float calib5 = afr.GetAfr5VCalib();
+		Drag(calib5V, calib5V.getProgress());
+		assertEquals(calib5, afr.GetAfr5VCalib(), 0f);
 		Drag(calib0V, 400);
 		assertEquals("5.0", ((TextView)screen.findViewById(R.id.afr0vCalibText)).getText().toString());
 		assertEquals(0f, internal, 0f);
@@ -144,25 +160,38 @@ public class ScreensTest
 		assertEquals(Afr.InternalController, ((Afr)new Parameters(app).GetAfrParameter()).getLambdaController());
 	}
 
-	@Test
-	public void frameOverAnEnabledMaxShowsTheAlertAndPlaysTheSound()
+	/** Rpm's max alert on at 6000, the alert sound at hand, and the handler the link feeds. */
+	private FoldingFrameHandler AlertOverRpm6000()
 	{
 		Uri attention = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.attention);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, attention), new ShadowMediaPlayer.MediaInfo());
-		Parameters parameters = app.GetParameters();
-		BaseParameter rpm = parameters.GetParameterByShortName("Rpm");
+		BaseParameter rpm = app.GetParameters().GetParameterByShortName("Rpm");
 		rpm.SetAlertMaxEnabled(true);
 		rpm.SetAlertMaxValue(6000);
-		MultidisplayActivity screen = Robolectric.buildActivity(MultidisplayActivity.class).setup().get();
+		FoldingFrameHandler handler = new FoldingFrameHandler();
+		handler.SetApplication(app);
+		return handler;
+	}
+
+	private void SendRpm(FoldingFrameHandler handler, int value)
+	{
+		int[] data = new int[49];
+		int offset = app.GetParameters().GetParameterByShortName("Rpm").GetOffset();
+		data[offset] = value >> 8;
+		data[offset + 1] = value & 0xFF;
+		handler.handleMessage(handler.obtainMessage(1, data.length, -1, data));
+	}
+
+	@Test
+	public void frameOverAnEnabledMaxShowsTheAlertAndPlaysTheSound()
+	{
+		FoldingFrameHandler handler = AlertOverRpm6000();
+		ActivityController<MultidisplayActivity> first = Robolectric.buildActivity(MultidisplayActivity.class).setup();
+		MultidisplayActivity screen = first.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, ShadowToast.getLatestToast());
 
-		FoldingFrameHandler handler = new FoldingFrameHandler();
-		handler.SetApplication(app);
-		int[] data = new int[49];
-		data[rpm.GetOffset()] = 7000 >> 8;
-		data[rpm.GetOffset() + 1] = 7000 & 0xFF;
-		handler.handleMessage(handler.obtainMessage(1, data.length, -1, data));
+		SendRpm(handler, 7000);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		View toast = ShadowToast.getLatestToast().getView();
@@ -173,8 +202,13 @@ public class ScreensTest
 		// The toast comes again every 2 s while the alert lasts, and goes when it ends.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		assertEquals(2, ShadowToast.shownToastCount());
-		data[rpm.GetOffset()] = 0;
-		handler.handleMessage(handler.obtainMessage(1, data.length, -1, data));
+		// A screen opened during the alert runs one timer: the toast at once, then 2 s later.
+		first.pause();
+		Robolectric.buildActivity(MultidisplayActivity.class).setup();
+		SendRpm(handler, 7000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertEquals(4, ShadowToast.shownToastCount());
+		SendRpm(handler, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled());
 	}

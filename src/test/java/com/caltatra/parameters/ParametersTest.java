@@ -34,6 +34,17 @@ public class ParametersTest
 	}
 
 	@Test
+	public void analogInputsTopReadingIsTheTopOfItsRange()
+	{
+		BaseParameter analogIn = parameters.GetParameterByShortName("AnalogIn");
+		int[] data = new int[49];
+		data[analogIn.GetOffset()] = 1023 >> 8;
+		data[analogIn.GetOffset() + 1] = 1023 & 0xFF;
+		parameters.DecodeData(data);
+		assertEquals(analogIn.GetMaxValue(), analogIn.GetFValue(), 0.001f);
+	}
+
+	@Test
 	public void alertsFireAtOrPastAnEnabledLimitOnly()
 	{
 		clt.SetAlertMinValue(50);
