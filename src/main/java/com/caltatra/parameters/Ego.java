@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class Ego extends BaseParameter{
 	
-	public Ego(int index){
-		super(index);
+	public Ego(int deviceVersion){
+		super(deviceVersion);
 		
 		size = "UBYTE";
 		color = "0 0 0";

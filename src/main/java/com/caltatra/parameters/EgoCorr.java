@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class EgoCorr extends BaseParameter{
 	
-	public EgoCorr(int index){
-		super(index);
+	public EgoCorr(int deviceVersion){
+		super(deviceVersion);
 		
 		size = "UBYTE";
 		color = "0 0 0";

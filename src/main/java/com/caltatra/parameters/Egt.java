@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class Egt extends BaseParameter{
 
-	public Egt(int index){
-		super(index);
+	public Egt(int deviceVersion){
+		super(deviceVersion);
 		
 		size = "UWORD";
 		color = "0 0 0";

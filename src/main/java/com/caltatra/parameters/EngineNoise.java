@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class EngineNoise extends BaseParameter{
 	
-	public EngineNoise(int index) {
-		super(index);
+	public EngineNoise(int deviceVersion) {
+		super(deviceVersion);
 
 		size = "UBYTE";
 		color = "0 0 0";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class EngineNoise8 extends BaseParameter{
 	
-	public EngineNoise8(int index) {
-		super(index);
+	public EngineNoise8(int deviceVersion) {
+		super(deviceVersion);
 
 		size = "UBYTE";
 		color = "0 0 0";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class EngineStatus extends BaseParameter{
 	
-	public EngineStatus(int index) {
-		super(index);
+	public EngineStatus(int deviceVersion) {
+		super(deviceVersion);
 
 		size = "UBYTE";
 		color = "0 0 0";

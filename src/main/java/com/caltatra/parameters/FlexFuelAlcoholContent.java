@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class FlexFuelAlcoholContent extends BaseParameter{
 	
-	public FlexFuelAlcoholContent(int index){
-		super(index);
+	public FlexFuelAlcoholContent(int deviceVersion){
+		super(deviceVersion);
         
 		size = "UBYTE";
 		color = "0 0 0";

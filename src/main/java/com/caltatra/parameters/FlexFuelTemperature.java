@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class FlexFuelTemperature extends BaseParameter{
 	
-	public FlexFuelTemperature(int index){
-		super(index);
+	public FlexFuelTemperature(int deviceVersion){
+		super(deviceVersion);
         
 		size = "UBYTE";
 		color = "0 0 0";

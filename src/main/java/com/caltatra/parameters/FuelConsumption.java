@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class FuelConsumption extends BaseParameter{
 
-    public FuelConsumption(int index){
-    	super(index);
+    public FuelConsumption(int deviceVersion){
+    	super(deviceVersion);
     	size = "UWORD";
     	color = "0 0 0";
     	name = "Fuel consumption";

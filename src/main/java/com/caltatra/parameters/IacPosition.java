@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class IacPosition extends BaseParameter{
 
-	public IacPosition(int index) {
-		super(index);
+	public IacPosition(int deviceVersion) {
+		super(deviceVersion);
 
 		
 		size = "UWORD";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class IacPosition8 extends BaseParameter{
 	
-	public IacPosition8(int index) {
-		super(index);
+	public IacPosition8(int deviceVersion) {
+		super(deviceVersion);
 
 		
 		size = "UBYTE";

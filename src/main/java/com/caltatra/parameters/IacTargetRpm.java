@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class IacTargetRpm extends BaseParameter{
 	
-	public IacTargetRpm(int index) {
-		super(index);
+	public IacTargetRpm(int deviceVersion) {
+		super(deviceVersion);
 		size = "UWORD";
 		color = "0 0 0";
 		name = "Idle target RPM";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class Iat extends BaseParameter{
 	
-	public Iat (int index){
-		super(index);
+	public Iat (int deviceVersion){
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "Intake air temp";

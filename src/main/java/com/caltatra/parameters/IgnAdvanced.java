@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class IgnAdvanced extends BaseParameter{
 
-    public IgnAdvanced(int index){
-    	super(index);
+    public IgnAdvanced(int deviceVersion){
+    	super(deviceVersion);
     	
     	size = "UWORD";
     	color = "0 0 0";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class IgnModyfication extends BaseParameter{
 
-    public IgnModyfication(int index){
-    	super(index);
+    public IgnModyfication(int deviceVersion){
+    	super(deviceVersion);
     	
     	size = "SBYTE";
     	color = "0 0 0";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class Inj extends BaseParameter{
 	
-	public Inj(int index) {
-		super(index);
+	public Inj(int deviceVersion) {
+		super(deviceVersion);
 		size = "UWORD";
 		color = "0 0 0";
 		name = "Injection time";

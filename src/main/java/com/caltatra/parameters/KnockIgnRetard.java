@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class KnockIgnRetard extends BaseParameter{
 	
-	public KnockIgnRetard(int index) {
-		super(index);
+	public KnockIgnRetard(int deviceVersion) {
+		super(deviceVersion);
 
 		size = "UWORD";
 		limit = 10000;

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class KnockIgnRetard8 extends BaseParameter{
 	
-	public KnockIgnRetard8(int index) {
-		super(index);
+	public KnockIgnRetard8(int deviceVersion) {
+		super(deviceVersion);
 
 		size = "UBYTE";
 		limit = 120;

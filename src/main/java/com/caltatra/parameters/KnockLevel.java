@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class KnockLevel extends BaseParameter{
 	
-	public KnockLevel(int index) {
-		super(index);
+	public KnockLevel(int deviceVersion) {
+		super(deviceVersion);
 		size = "UWORD";
 		color = "0 0 0";
 		name = "Knock level";

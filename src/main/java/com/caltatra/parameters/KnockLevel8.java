@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class KnockLevel8 extends BaseParameter{
 
-	public KnockLevel8(int index) {
-		super(index);
+	public KnockLevel8(int deviceVersion) {
+		super(deviceVersion);
         
 		size = "UBYTE";
 		color = "0 0 0";

@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class KnockValue extends BaseParameter{
 
-	public KnockValue(int index) {
-		super(index);
+	public KnockValue(int deviceVersion) {
+		super(deviceVersion);
         
 		size = "UWORD";
 		color = "0 0 0";

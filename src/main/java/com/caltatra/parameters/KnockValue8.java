@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class KnockValue8 extends BaseParameter{
 	
-	public KnockValue8(int index) {
-		super(index);
+	public KnockValue8(int deviceVersion) {
+		super(deviceVersion);
         
 		size = "UBYTE";
 		color = "0 0 0";

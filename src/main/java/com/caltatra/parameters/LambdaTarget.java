@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class LambdaTarget extends BaseParameter{
 	
-	public LambdaTarget(int index) {
-		super(index);
+	public LambdaTarget(int deviceVersion) {
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "Lambda target";

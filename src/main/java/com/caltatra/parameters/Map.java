@@ -2,8 +2,8 @@ package com.caltatra.parameters;
 
 public class Map extends BaseParameter{
 	
-	public Map(int index) {
-		super(index);
+	public Map(int deviceVersion) {
+		super(deviceVersion);
         
 		size = "UWORD";
 		color = "0 0 0";

@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class Tps extends BaseParameter
 {
-	public Tps(int index)
+	public Tps(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "Throttle position";

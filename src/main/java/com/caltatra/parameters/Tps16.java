@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class Tps16 extends BaseParameter
 {
-	public Tps16(int index)
+	public Tps16(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UWORD";
 		color = "0 0 0";
 		name = "Throttle position";

@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class TpsAccel extends BaseParameter
 {
-	public TpsAccel(int index)
+	public TpsAccel(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UWORD";
 		color = "0 0 0";
 		name = "Tps Accel";

@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class TpsAccel8 extends BaseParameter
 {
-	public TpsAccel8(int index)
+	public TpsAccel8(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "TPS acceleration";

@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class TriggerErrorCnt extends BaseParameter
 {
-	public TriggerErrorCnt(int index)
+	public TriggerErrorCnt(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "Trigger error cnt";

@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class Uaku extends BaseParameter
 {
-	public Uaku(int index)
+	public Uaku(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "Battery voltage";

@@ -2,9 +2,9 @@ package com.caltatra.parameters;
 
 public class WupEnr extends BaseParameter
 {
-	public WupEnr(int index)
+	public WupEnr(int deviceVersion)
 	{
-		super(index);
+		super(deviceVersion);
 		size = "UBYTE";
 		color = "0 0 0";
 		name = "Warmup enrich";
