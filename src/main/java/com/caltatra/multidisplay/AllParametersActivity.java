@@ -1,5 +1,6 @@
 package com.caltatra.multidisplay;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.example.multidisplay.R;
@@ -12,7 +13,7 @@ public class AllParametersActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		drawView = new allParametersView(this);
-		drawView.setBackgroundColor(0xFF000000);
+		drawView.setBackgroundColor(Color.BLACK);
 		// set background image
 		drawView.setBackgroundResource(R.drawable.otto_background);
 

@@ -123,7 +123,7 @@ public class ConfigurationActivity extends BaseActivity {
 				afr0vCalibBar.setEnabled(false);
 				afr5vCalibBar.setEnabled(false);
 				
-				afrParam.setLambdaController(0);
+				afrParam.setLambdaController(Afr.InternalController);
 				break;
 			case R.id.externalRadioButton:
 				if (checked)
@@ -134,7 +134,7 @@ public class ConfigurationActivity extends BaseActivity {
 				afr0vCalibBar.setEnabled(true);
 				afr5vCalibBar.setEnabled(true);
 				
-				afrParam.setLambdaController(1);
+				afrParam.setLambdaController(Afr.ExternalController);
 				break;
 			// Reached only for another view id, and it also disables the external button.
 			default:
@@ -147,7 +147,7 @@ public class ConfigurationActivity extends BaseActivity {
 				internalRadioButton.setEnabled(true);
 				externalRadioButton.setEnabled(false);
 
-				afrParam.setLambdaController(0);
+				afrParam.setLambdaController(Afr.InternalController);
 				break;
 			}
 		
@@ -161,14 +161,14 @@ public class ConfigurationActivity extends BaseActivity {
 
         // 0 - internal lambda controller, 1 - external
         switch (afrParam.getLambdaController()) {
-            case 0:
+            case Afr.InternalController:
                 internalRadioButton.setChecked(true);
                 externalRadioButton.setChecked(false);
 
                 afr0vCalibBar.setEnabled(false);
                 afr5vCalibBar.setEnabled(false);
                 break;
-            case 1:
+            case Afr.ExternalController:
                 internalRadioButton.setChecked(false);
                 externalRadioButton.setChecked(true);
 

@@ -47,7 +47,7 @@ public class allParametersView extends View
 		paint.setColor(Color.WHITE);
 		paint.setAntiAlias(true);
 
-		tf = Typeface.create("Arial", 0);
+		tf = Typeface.create("Arial", Typeface.NORMAL);
 		paint.setTypeface(tf);
 	}
 	

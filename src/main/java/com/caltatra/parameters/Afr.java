@@ -7,7 +7,7 @@ package com.caltatra.parameters;
 public class Afr extends BaseParameter
 {	
 		public static final int InternalController = 0;
-		public static final int EternalController = 1;
+		public static final int ExternalController = 1;
 	
 		private static final float multiplyPrecision = 100.0f;
 		private static final float minAfr0VCalib = 1.0f;
@@ -15,7 +15,7 @@ public class Afr extends BaseParameter
 		private static final float minAfr5VCalib = 15.0f;
 		private static final float maxAfr5VCalib = 30.0f;
 	
-		private int lambdaController = 0;
+		private int lambdaController = InternalController;
 		private float afr0VCalib = 7.35f;
 		private float afr5VCalib = 22.39f;
 		
@@ -48,7 +48,7 @@ public class Afr extends BaseParameter
 					// Internal: raw 100 gives 14.7, raw 68 gives about 10.0.
 					fValue = (float)((iValue * 14.7) / multiplyPrecision);
 					break;
-				case EternalController:
+				case ExternalController:
 					// External: linear from afr0VCalib at raw 0 to afr5VCalib at raw 255; defaults
 					// span 7.35 to 22.39.
 					fValue = (float)(((iValue / 255.0) * (afr5VCalib - afr0VCalib)) + afr0VCalib);
@@ -148,7 +148,7 @@ public class Afr extends BaseParameter
 		{
 			case InternalController:
 				return (float)((int_value * 14.7) / multiplyPrecision);
-			case EternalController:
+			case ExternalController:
 				return (float)(((int_value / 255.0) * (afr5VCalib - afr0VCalib)) + afr0VCalib);
 			default:
 				return (float)((int_value * 14.7) / multiplyPrecision);
@@ -162,7 +162,7 @@ public class Afr extends BaseParameter
 		{
 			case InternalController:
 				return (int)((float_value * multiplyPrecision) / 14.7);
-			case EternalController:
+			case ExternalController:
 				// Divisor is never zero: the setters keep afr0VCalib at most 10 and afr5VCalib at
 				// least 15.
 				return (int)(((float_value - afr0VCalib) * 255.0) / (afr5VCalib - afr0VCalib));

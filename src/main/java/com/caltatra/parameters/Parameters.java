@@ -115,17 +115,17 @@ public class Parameters {
 	{
 		switch (deviceVersion)
 		{
-			case 0:
+			case MyApplication.DEV_VER_DEFAULT:
 			{	
 				FillForVersionDefault();
 				break;
 			}
-			case 1:
+			case MyApplication.DEV_VER_DEC:
 			{	
 				FillForVersionDec();
 				break;
 			}
-			case 2:
+			case MyApplication.DEV_VER_3_5_2:
 			{	
 				FillForEasyEcu_3_5_2();
 				break;				

@@ -151,7 +151,7 @@ public class ScreensTest
 		assertEquals(22.39f, afr.GetFValue(), 0.001f);
 
 		Afr restarted = (Afr)new Parameters(app).GetAfrParameter();
-		assertEquals(Afr.EternalController, restarted.getLambdaController());
+		assertEquals(Afr.ExternalController, restarted.getLambdaController());
 		assertEquals(5.0f, restarted.GetAfr0VCalib(), 0.001f);
 		assertEquals(5.0f, restarted.CalculateValue(0), 0.001f);
 
