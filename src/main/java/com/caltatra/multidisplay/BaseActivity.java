@@ -59,7 +59,7 @@ public class BaseActivity extends Activity {
 		paramList = parameters.GetParameters();
 
     	//Music sound alert init
-        ring = MediaPlayer.create((MyApplication)getApplication(), R.raw.attention);
+        ring = MediaPlayer.create(getApplication(), R.raw.attention);
     }
 	
 	@Override

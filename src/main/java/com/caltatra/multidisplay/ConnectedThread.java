@@ -106,8 +106,7 @@ public class ConnectedThread extends Thread {
 				    	  				// + 100 gives 44.
 				    	  				CRC = 0;
 				    	  				for (int i = 0; i < frame[1]   ; i++) {	    	  					
-				    	  					int CRC_temp =  CRC + frame[3+i];    	  					
-				    	  					CRC = (byte)CRC_temp;				    	  					
+				    	  					CRC = (byte)(CRC + frame[3+i]);				    	  					
 				    	  				}     
 				    	  				CRC = CRC & 0xFF;
 				    	  				

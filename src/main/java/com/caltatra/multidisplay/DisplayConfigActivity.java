@@ -230,8 +230,6 @@ public class DisplayConfigActivity extends BaseActivity {
     	
     	displayLandscapeCountBar.setMax(100);        	
         
-    	actualParameter.CalculateBack(actualParameter.GetMinValue());    
-    	
     	alertMinBar.setMax(actualParameter.CalculateBack(actualParameter.GetMaxValue()) - actualParameter.CalculateBack(actualParameter.GetMinValue()) );
     	
     	alertMinBar.setProgress(actualParameter.GetAlertMinValue() - actualParameter.CalculateBack(actualParameter.GetMinValue()));

@@ -34,7 +34,7 @@ public class MainMenuAdapter extends BaseAdapter{
 	 
 	 public MainMenuAdapter(Context context){
 		 mContext = context;
-		 vi = (LayoutInflater) LayoutInflater.from(mContext);
+		 vi = LayoutInflater.from(mContext);
 	
 		 menuNames[0] = mContext.getString(R.string.main_menu_multidisplay);
 		 menuNames[1] = mContext.getString(R.string.main_menu_configurator);

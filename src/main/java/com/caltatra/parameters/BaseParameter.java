@@ -196,7 +196,7 @@ public class BaseParameter
 	public void CalculateValue()
 	{
 		// Default scaling divides by 0.3333: raw 3 gives about 9.0.
-		fValue = (float) (iValue / 0.3333f);
+		fValue = iValue / 0.3333f;
 	}
 	
 	public float GetFValue()
@@ -273,12 +273,12 @@ public class BaseParameter
 	
 	public float GetAlertMaxValueF()
 	{
-		return (float)alertMaxValue;
+		return alertMaxValue;
 	}
 	
 	public float GetAlertMinValueF()
 	{
-		return (float)alertMinValue;
+		return alertMinValue;
 	}
 	
 	public void SetAlertMinEnabled(boolean value)

@@ -22,7 +22,7 @@ public class Egt extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// No scaling: the raw word is displayed directly in the configured unit.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

@@ -27,7 +27,7 @@ public class EngineNoise extends BaseParameter{
 	@Override
 	public int CalculateBack(float value) {
 		// Truncates rather than rounds: 0.99 V gives 50.49, stored as raw 50.
-		return (int)((float)(value*51f));
+		return (int)(value*51f);
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public class EngineNoise8 extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Unscaled: the raw byte is shown as-is, and CalculateBack is left to BaseParameter.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

@@ -21,6 +21,6 @@ public class EngineStatus extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// The status byte is shown as its raw value, unscaled, from 0 to 255.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 }

@@ -22,7 +22,7 @@ public class FlexFuelAlcoholContent extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw byte is taken directly as percent; no scaling or offset is applied.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

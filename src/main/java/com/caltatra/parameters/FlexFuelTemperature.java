@@ -23,7 +23,7 @@ public class FlexFuelTemperature extends BaseParameter{
 	public void CalculateValue() {
 		// Raw byte is read directly in degrees Celsius with no offset, unlike the 40-degree shift
 		// in Iat.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

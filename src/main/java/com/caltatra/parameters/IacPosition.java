@@ -22,7 +22,7 @@ public class IacPosition extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw word is displayed unscaled, within display limits of 0 to 10000.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

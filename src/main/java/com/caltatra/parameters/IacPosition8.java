@@ -22,7 +22,7 @@ public class IacPosition8 extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw byte is shown unscaled, one display unit per count.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

@@ -20,7 +20,7 @@ public class IacTargetRpm extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw word is taken directly as RPM with no scaling, displayed between 0 and 10000.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

@@ -31,6 +31,6 @@ public class Iat extends BaseParameter{
     
     @Override
     public float CalculateValue( int val ) {
-    	return (float)(val-40f);
+    	return val-40f;
     }
 }

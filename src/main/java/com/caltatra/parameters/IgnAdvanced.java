@@ -32,7 +32,7 @@ public class IgnAdvanced extends BaseParameter{
     
     @Override
     public float CalculateValue( int val ) {
-    	return (float)((float)val/5f);
+    	return (float)val/5f;
     }
     
 }

@@ -23,7 +23,7 @@ public class IgnModyfication extends BaseParameter{
 
 	@Override
 	public void CalculateValue() {
-		fValue = (float)(iValue-128);
+		fValue = iValue-128;
 	}
 
 

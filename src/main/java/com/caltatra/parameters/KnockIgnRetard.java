@@ -22,7 +22,7 @@ public class KnockIgnRetard extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw word is shown unscaled; the limit and the display maximum are both 10000.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

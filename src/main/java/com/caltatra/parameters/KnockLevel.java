@@ -20,7 +20,7 @@ public class KnockLevel extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw word is displayed unscaled, with a display cap of 255.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

@@ -28,7 +28,7 @@ public class KnockLevel8 extends BaseParameter{
 	
 	@Override
 	public int CalculateBack(float value) {
-		return (int)((float)value*51f);
+		return (int)(value*51f);
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public class KnockValue extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw word is shown unscaled, within display limits of 0 to 255.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

@@ -27,7 +27,7 @@ public class KnockValue8 extends BaseParameter{
 	
 	@Override
 	public int CalculateBack(float value) {
-		return (int)((float)(value*51f));
+		return (int)(value*51f);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public class LambdaTarget extends BaseParameter{
 	
 	@Override
 	public int CalculateBack(float value) {
-		return (int)((float)(value*100f));
+		return (int)(value*100f);
 	}
 	
 	@Override

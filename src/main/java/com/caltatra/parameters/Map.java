@@ -21,7 +21,7 @@ public class Map extends BaseParameter{
 	@Override
 	public void CalculateValue() {
 		// Raw word is taken directly as kPa, one count per kPa.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 
 }

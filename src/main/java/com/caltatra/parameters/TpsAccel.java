@@ -21,6 +21,6 @@ public class TpsAccel extends BaseParameter
 	public void CalculateValue()
 	{
 		// The raw count is shown unscaled, one count per displayed unit.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 }

@@ -21,6 +21,6 @@ public class TpsAccel8 extends BaseParameter
 	public void CalculateValue()
 	{
 		// Unscaled, so each raw count is one %/s, up to 255.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 }

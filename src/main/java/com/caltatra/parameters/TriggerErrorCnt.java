@@ -21,6 +21,6 @@ public class TriggerErrorCnt extends BaseParameter
 	public void CalculateValue()
 	{
 		// Plain count with no scaling, limited to 0–255 by the set range.
-		fValue = (float)iValue;
+		fValue = iValue;
 	}
 }
