@@ -276,12 +276,12 @@ public class DisplayConfigActivity extends BaseActivity {
    */
   private void FillSpinner() {
 	parametersIndex  = new int[params.size()];
-    String alertTypes[] = new String[params.size()];
+    String parameterNames[] = new String[params.size()];
     for (int i = 0; i < params.size(); i++) {
-    	alertTypes[i] = params.get(i).GetName();
+    	parameterNames[i] = params.get(i).GetName();
     	parametersIndex[i] = i;
 	}	
-	ArrayAdapter<String> aa = new ArrayAdapter<String>(this,R.layout.select_parameter_item_view, alertTypes);		
+	ArrayAdapter<String> aa = new ArrayAdapter<String>(this,R.layout.select_parameter_item_view, parameterNames);		
 	final Spinner s = (Spinner)findViewById(R.id.parameters_spinner);
 	s.setAdapter(aa);
 	s.setSelection(selectedParam);

@@ -30,7 +30,7 @@ public class allParametersView extends View
 	int lastColor = 0;
 	
 	int width = 0;
-	int width3 = 0;
+	int sixthWidth = 0;
 	
 	Paint paint = new Paint();
 	Typeface tf;
@@ -62,7 +62,7 @@ public class allParametersView extends View
 		width = this.getWidth();
 		// This is a sixth of the width. At 700 px it is 116, so values start at x=352 and units at
 		// x=584.
-		width3 = width/6;
+		sixthWidth = width/6;
         
 		for(int i = 0; i < params.size(); i++)
 		{
@@ -70,8 +70,8 @@ public class allParametersView extends View
 			sfvalue = params.get(i).GetFValueString();
 			unit = params.get(i).GetUnit();
 			canvas.drawText(name, 10, startText + i*textHeight, paint);
-			canvas.drawText(sfvalue, width-width3*3, startText + i*textHeight, paint);
-			canvas.drawText(unit, width-width3, startText + i*textHeight, paint);
+			canvas.drawText(sfvalue, width-sixthWidth*3, startText + i*textHeight, paint);
+			canvas.drawText(unit, width-sixthWidth, startText + i*textHeight, paint);
 		}
 		
 		// alternate the indicator color on every redraw

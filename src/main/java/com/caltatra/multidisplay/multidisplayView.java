@@ -124,15 +124,15 @@ public class multidisplayView extends View
 				// This is the horizontal distance from the DOWN position. A swipe beyond a quarter
 				// of the width slides once. With a width of 800 the threshold is 200 px. isSlide
 				// blocks repeats until the next DOWN or UP.
-				int pattern = (int)touchX - previousXSlide;
+				int slideDistance = (int)touchX - previousXSlide;
 
-            	if ((pattern > (clientWidth/4)) && (! isSlide))
+            	if ((slideDistance > (clientWidth/4)) && (! isSlide))
 				{
             		// A swipe to the right passes 0, which steps the active display backwards.
             		SlideDisplay(0);
             		isSlide = true;
 				}
-            	if ((pattern < (-clientWidth/4)) && (! isSlide))
+            	if ((slideDistance < (-clientWidth/4)) && (! isSlide))
 				{
             		SlideDisplay(1);
             		isSlide = true;
@@ -177,17 +177,17 @@ public class multidisplayView extends View
 		{
     		// This is the height of one of three stacked bands. With height 900, y below 300 is
     		// slot 0, 300-599 is slot 1 and 600 or more is slot 2.
-    		int barWidth = clientHeight / 3;
+    		int barHeight = clientHeight / 3;
 
-    		if (longPressYCoordinate < (0 + barWidth))
+    		if (longPressYCoordinate < (0 + barHeight))
 			{
     			ParameterID = parameters.GetPortrait(0);
 			}
-    		if (longPressYCoordinate >= (0 + barWidth) && longPressYCoordinate < (barWidth*2))
+    		if (longPressYCoordinate >= (0 + barHeight) && longPressYCoordinate < (barHeight*2))
 			{
     			ParameterID = parameters.GetPortrait(1);
 			}
-    		if (longPressYCoordinate >= (barWidth*2))
+    		if (longPressYCoordinate >= (barHeight*2))
 			{
     			ParameterID = parameters.GetPortrait(2);
 			}
@@ -324,18 +324,18 @@ public class multidisplayView extends View
     		// This uses the same slot split as WhichParameter, so the chosen parameter lands on
     		// the slot that was long-pressed. It relies on longPressX/YCoordinate still holding
     		// that press.
-    		int barWidth = clientHeight / 3;
+    		int barHeight = clientHeight / 3;
 
     		//Only change the relevant value
-    		if (longPressYCoordinate < (0 + barWidth))
+    		if (longPressYCoordinate < (0 + barHeight))
 			{
     			parameters.SetPortrait(0, ParameterID);
 			}
-    		if (longPressYCoordinate >= (0 + barWidth) && longPressYCoordinate < (barWidth*2))
+    		if (longPressYCoordinate >= (0 + barHeight) && longPressYCoordinate < (barHeight*2))
 			{
     			parameters.SetPortrait(1, ParameterID);
 			}
-    		if (longPressYCoordinate >= (barWidth*2))
+    		if (longPressYCoordinate >= (barHeight*2))
 			{
     			parameters.SetPortrait(2, ParameterID);
 			}
