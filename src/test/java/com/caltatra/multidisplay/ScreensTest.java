@@ -179,7 +179,7 @@ public class ScreensTest
 		int offset = app.GetParameters().GetParameterByShortName("Rpm").GetOffset();
 		data[offset] = value >> 8;
 		data[offset + 1] = value & 0xFF;
-		handler.handleMessage(handler.obtainMessage(1, data.length, -1, data));
+		handler.handleMessage(handler.obtainMessage(handler.RECEIVE_MESSAGE, data.length, -1, data));
 	}
 
 	@Test
